@@ -641,9 +641,10 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			// The overlay view is hidden only after ral1 has been captured and imageView has been
 			// given the capture.
 			setimagesuit_dress_s.setVisibility(View.INVISIBLE);
-			// overlay draws bmp22 over cs using the current touch matrix. The result replaces the
-			// static bitmap.
-			bitmap = overlay(cs, bmp22);
+			// overlay shows cs in pickImage and keeps bmp22 drawn over cs in bmOverlay. The static
+			// bitmap takes cs, the photo with the item as the screen shows it.
+			overlay(cs, bmp22);
+			bitmap = cs;
 			break;
 
 		// The cropped photo is restored in place of any composite made by done. The overlay matrix
@@ -954,11 +955,11 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;  
 			
-		// Unlike the other item cases, this one does not start the done button's drop animation.
 		case R.id.hair_11:
 			setimagesuit_dress_s.setVisibility(View.VISIBLE);
 			setimagesuit_dress_s.setImageResource(R.drawable.img_11);
 			sekbar.setVisibility(View.VISIBLE);
+			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break; 
 			
