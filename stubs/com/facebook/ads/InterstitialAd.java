@@ -32,9 +32,8 @@ public class InterstitialAd implements Ad {
 	public void show() {
 		loaded = false;
 		if (listener != null) {
-			final InterstitialAdListener shown = listener;
-			shown.onInterstitialDisplayed(this);
-			new Handler(Looper.getMainLooper()).post(() -> shown.onInterstitialDismissed(this));
+			listener.onInterstitialDisplayed(this);
+			new Handler(Looper.getMainLooper()).post(() -> listener.onInterstitialDismissed(this));
 		}
 	}
 }
