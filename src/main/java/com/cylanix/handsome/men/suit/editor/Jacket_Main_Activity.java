@@ -86,7 +86,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 	Matrix savedMatrix = new Matrix();
 	private PointF start = new PointF();
 	private PointF mid = new PointF();
-	ImageView setimagesuit_dress_s, dresses, hair,beard,glass;
+	ImageView overlayImage, dresses, hair,beard,glass;
 	ImageView done, newimg, pickImage;
 	FrameLayout sekbar;
 	ImageView imageView, share, save, effects;
@@ -124,7 +124,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		final AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		setimagesuit_dress_s = (ImageView) findViewById(R.id.setimagemalitry);
+		overlayImage = (ImageView) findViewById(R.id.setimagemalitry);
 
 		imageView = (ImageView) findViewById(R.id.selected_image);
 
@@ -151,11 +151,11 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 				int ALPHA = opacity << 24;
 
 				int WhiteRGB = ALPHA + 0x00ff0000;
-				setimagesuit_dress_s.setAlpha(WhiteRGB);
+				overlayImage.setAlpha(WhiteRGB);
 				int alpha = seekbar.getProgress();
 				// This second call replaces the first, so the overlay's alpha is the raw progress.
 				// ImageView.setAlpha(int) takes 0 (transparent) to 255 (opaque).
-				setimagesuit_dress_s.setAlpha(alpha);
+				overlayImage.setAlpha(alpha);
 			}
 
 			@Override
@@ -448,7 +448,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		glass_29 = (ImageView) findViewById(R.id.glass_29);
 		glass_29.setOnClickListener(this);
 
-		setimagesuit_dress_s.setOnTouchListener(new View.OnTouchListener() {
+		overlayImage.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -640,7 +640,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			imageView.setImageBitmap(cs);
 			// The overlay view is hidden only after ral1 has been captured and imageView has been
 			// given the capture.
-			setimagesuit_dress_s.setVisibility(View.INVISIBLE);
+			overlayImage.setVisibility(View.INVISIBLE);
 			// overlay shows cs in pickImage and keeps bmp22 drawn over cs in bmOverlay. The static
 			// bitmap takes cs, the photo with the item as the screen shows it.
 			overlay(cs, bmp22);
@@ -666,24 +666,24 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		// so a new item appears where the last one was left.
 		case R.id.suit_dress_1:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_1);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_1);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_2:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_2);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_2);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_3:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_3);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_3);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -691,32 +691,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 
 		case R.id.suit_dress_5:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_5);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_5);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_7:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_7);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_7);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_6:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_6);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_6);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_8:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_8);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_8);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -724,32 +724,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 
 		case R.id.suit_dress_9:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_9);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_9);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_10:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_10);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_10);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_11:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_11);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_11);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_12:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_12);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_12);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -757,24 +757,24 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 
 		case R.id.suit_dress_13:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_13);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_13);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_14:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_14);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_14);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_15:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_15);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_15);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -782,32 +782,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 
 		case R.id.suit_dress_17:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_17);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_17);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_16:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_16);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_16);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_18:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_18);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_18);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_19:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_19);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_19);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -815,56 +815,56 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.suit_dress_20:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_20);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_20);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_21:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_21);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_21);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_22:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_22);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_22);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_23:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_23);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_23);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 		case R.id.suit_dress_24:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_24);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_24);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_25:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_25);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_25);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_26:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.photo_suit_26);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.photo_suit_26);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -874,32 +874,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		
 		case R.id.hair_1:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_1);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_1);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_2:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_2);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_2);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_3:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_3);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_3);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_4:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_4);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_4);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -907,32 +907,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 
 		case R.id.hair_5:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_5);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_5);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_6:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_6);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_6);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_7:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_7);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_7);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_8:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_8);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_8);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -940,32 +940,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.hair_9:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_9);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_9);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_10:  
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_10);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_10);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;  
 			
 		case R.id.hair_11:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_11);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_11);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_12: 
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_12);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_12);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -973,32 +973,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.hair_13:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_13);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_13);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_14: 
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_14);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_14);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_15:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_15);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_15);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_16:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_16);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_16);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1006,32 +1006,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.hair_17:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_17);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_17);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_18: 
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_18);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_18);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_19:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_19);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_19);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_20: 
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_20);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_20);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1039,32 +1039,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.hair_21: 
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_21);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_21);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_22:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_22);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_22);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_23: 
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_23);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_23);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_24:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.img_24);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.img_24);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1074,32 +1074,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.beard_1:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_1);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_1);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_2:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_2);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_2);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_3:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_3);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_3);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_5:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_5);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_5);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1107,24 +1107,24 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.beard_6:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_6);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_6);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_7:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_7);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_7);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_8:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_8);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_8);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1132,32 +1132,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.beard_9:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_9);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_9);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_10:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_10);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_10);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_11:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_11);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_11);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_12:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_12);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_12);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1165,32 +1165,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.beard_13:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_13);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_13);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_14:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_14);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_14);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_15:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_15);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_15);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_16:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_16);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_16);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1198,32 +1198,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.beard_17:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_17);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_17);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_18:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_18);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_18);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_19:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_19);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_19);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_20:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_20);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_20);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1231,16 +1231,16 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.beard_21:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_21);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_21);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_22:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.mustachi_22);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.mustachi_22);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1250,24 +1250,24 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.glass_1:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_1);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_1);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_2:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_2);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_2);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_3:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_3);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_3);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1275,32 +1275,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.glass_4:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_4);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_4);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_5:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_5);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_5);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_6:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_6);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_6);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_7:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_7);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_7);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1308,32 +1308,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.glass_8:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_8);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_8);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_9:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_9);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_9);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_10:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_10);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_10);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_11:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_11);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_11);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1341,32 +1341,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.glass_12:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_12);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_12);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_13:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_13);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_13);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_14:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_14);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_14);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_15:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_15);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_15);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1374,32 +1374,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.glass_16:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_16);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_16);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_17:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_17);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_17);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_18:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_18);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_18);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_19:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_19);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_19);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1407,32 +1407,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.glass_20:
 			showIntAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_20);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_20);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_21:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_21);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_21);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_22:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_22);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_22);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_23:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_23);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_23);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1440,32 +1440,32 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.glass_24:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_24);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_24);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_25:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_25);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_25);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_26:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_26);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_26);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_27:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_27);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_27);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
@@ -1473,16 +1473,16 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			
 		case R.id.glass_28:
 			showFbAdd();
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_28);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_28);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_29:
-			setimagesuit_dress_s.setVisibility(View.VISIBLE);
-			setimagesuit_dress_s.setImageResource(R.drawable.glass_29);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayImage.setImageResource(R.drawable.glass_29);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress_s.setVisibility(View.VISIBLE);
