@@ -100,7 +100,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 	Bundle extras;
 	static File imagePath;
 
-	HorizontalScrollView layout_hair, layout_suit_dress_s, layout_birds,layout_glass,  layout_text;
+	HorizontalScrollView layout_hair, layout_suit_dress, layout_beard,layout_glass,  layout_text;
 	LinearLayout gts;
 	RelativeLayout ral1, frame1,frame2,frame3,frame4;
 	Boolean firsttime = true;
@@ -166,7 +166,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
 		});
-		// onClick also needs sekbar, layout_suit_dress_s and ral1, which come from layoutInitial.
+		// onClick also needs sekbar, layout_suit_dress and ral1, which come from layoutInitial.
 		// Both methods run before onCreate returns, so no click can arrive before the fields are
 		// set.
 		initialization();
@@ -603,9 +603,9 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 	 */
 	private void layoutInitial() {
 
-		layout_suit_dress_s = (HorizontalScrollView) findViewById(R.id.layout_suit_dress);
+		layout_suit_dress = (HorizontalScrollView) findViewById(R.id.layout_suit_dress);
 		layout_hair = (HorizontalScrollView) findViewById(R.id.layout_hair);
-		layout_birds = (HorizontalScrollView) findViewById(R.id.layout_beard);
+		layout_beard = (HorizontalScrollView) findViewById(R.id.layout_beard);
 		layout_glass = (HorizontalScrollView) findViewById(R.id.layout_glass);
 		ral1 = (RelativeLayout) findViewById(R.id.ral1);
 
@@ -670,7 +670,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_1);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_2:
@@ -678,7 +678,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_2);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_3:
@@ -686,7 +686,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_3);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_5:
@@ -695,7 +695,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_5);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_7:
@@ -703,7 +703,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_7);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_6:
@@ -711,7 +711,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_6);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_8:
@@ -719,7 +719,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_8);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_9:
@@ -728,7 +728,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_9);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_10:
@@ -736,7 +736,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_10);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_11:
@@ -744,7 +744,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_11);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_12:
@@ -752,7 +752,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_12);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_13:
@@ -761,7 +761,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_13);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_14:
@@ -769,7 +769,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_14);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_15:
@@ -777,7 +777,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_15);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_17:
@@ -786,7 +786,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_17);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.suit_dress_16:
@@ -794,7 +794,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_16);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_18:
@@ -802,7 +802,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_18);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_19:
@@ -810,7 +810,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_19);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_20:
@@ -819,7 +819,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_20);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_21:
@@ -827,7 +827,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_21);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_22:
@@ -835,7 +835,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_22);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_23:
@@ -843,7 +843,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_23);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 		case R.id.suit_dress_24:
 			showIntAdd();
@@ -851,7 +851,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_24);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_25:
@@ -859,7 +859,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_25);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.suit_dress_26:
@@ -867,7 +867,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.photo_suit_26);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		//HAIR
@@ -878,7 +878,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_1);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_2:
@@ -886,7 +886,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_2);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_3:
@@ -894,7 +894,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_3);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_4:
@@ -902,7 +902,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_4);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 
 		case R.id.hair_5:
@@ -911,7 +911,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_5);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_6:
@@ -919,7 +919,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_6);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_7:
@@ -927,7 +927,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_7);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_8:
@@ -935,7 +935,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_8);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_9:
@@ -944,7 +944,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_9);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_10:  
@@ -952,7 +952,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_10);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;  
 			
 		case R.id.hair_11:
@@ -960,7 +960,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_11);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_12: 
@@ -968,7 +968,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_12);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_13:
@@ -977,7 +977,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_13);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_14: 
@@ -985,7 +985,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_14);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_15:
@@ -993,7 +993,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_15);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_16:
@@ -1001,7 +1001,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_16);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_17:
@@ -1010,7 +1010,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_17);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_18: 
@@ -1018,7 +1018,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_18);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_19:
@@ -1026,7 +1026,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_19);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_20: 
@@ -1034,7 +1034,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_20);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_21: 
@@ -1043,7 +1043,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_21);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_22:
@@ -1051,7 +1051,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_22);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
 			
 		case R.id.hair_23: 
@@ -1059,7 +1059,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_23);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.hair_24:
@@ -1067,7 +1067,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.img_24);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 		
 		// BEARD
@@ -1078,7 +1078,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_1);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_2:
@@ -1086,7 +1086,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_2);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_3:
@@ -1094,7 +1094,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_3);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_5:
@@ -1102,7 +1102,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_5);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_6:
@@ -1111,7 +1111,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_6);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_7:
@@ -1119,7 +1119,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_7);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_8:
@@ -1127,7 +1127,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_8);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_9:
@@ -1136,7 +1136,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_9);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_10:
@@ -1144,7 +1144,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_10);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_11:
@@ -1152,7 +1152,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_11);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_12:
@@ -1160,7 +1160,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_12);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_13:
@@ -1169,7 +1169,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_13);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_14:
@@ -1177,7 +1177,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_14);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_15:
@@ -1185,7 +1185,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_15);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_16:
@@ -1193,7 +1193,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_16);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_17:
@@ -1202,7 +1202,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_17);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_18:
@@ -1210,7 +1210,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_18);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_19:
@@ -1218,7 +1218,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_19);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_20:
@@ -1226,7 +1226,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_20);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_21:
@@ -1235,7 +1235,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_21);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.beard_22:
@@ -1243,7 +1243,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.mustachi_22);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		//GLASS
@@ -1254,7 +1254,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_1);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_2:
@@ -1262,7 +1262,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_2);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_3:
@@ -1270,7 +1270,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_3);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_4:
@@ -1279,7 +1279,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_4);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_5:
@@ -1287,7 +1287,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_5);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_6:
@@ -1295,7 +1295,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_6);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_7:
@@ -1303,7 +1303,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_7);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_8:
@@ -1312,7 +1312,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_8);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_9:
@@ -1320,7 +1320,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_9);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_10:
@@ -1328,7 +1328,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_10);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_11:
@@ -1336,7 +1336,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_11);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_12:
@@ -1345,7 +1345,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_12);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_13:
@@ -1353,7 +1353,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_13);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_14:
@@ -1361,7 +1361,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_14);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_15:
@@ -1369,7 +1369,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_15);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_16:
@@ -1378,7 +1378,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_16);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_17:
@@ -1386,7 +1386,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_17);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_18:
@@ -1394,7 +1394,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_18);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_19:
@@ -1402,7 +1402,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_19);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_20:
@@ -1411,7 +1411,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_20);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_21:
@@ -1419,7 +1419,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_21);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_22:
@@ -1427,7 +1427,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_22);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_23:
@@ -1435,7 +1435,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_23);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_24:
@@ -1444,7 +1444,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_24);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_25:
@@ -1452,7 +1452,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_25);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_26:
@@ -1460,7 +1460,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_26);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_27:
@@ -1468,7 +1468,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_27);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_28:
@@ -1477,7 +1477,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_28);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 			
 		case R.id.glass_29:
@@ -1485,7 +1485,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			overlayImage.setImageResource(R.drawable.glass_29);
 			sekbar.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
-			layout_suit_dress_s.setVisibility(View.VISIBLE);
+			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
 		
 		
