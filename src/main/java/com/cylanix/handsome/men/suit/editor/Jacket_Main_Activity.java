@@ -88,7 +88,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 	private PointF mid = new PointF();
 	ImageView overlayImage, dresses, hair,beard,glass;
 	ImageView done, newimg, pickImage;
-	FrameLayout sekbar;
+	FrameLayout alphaFrame;
 	ImageView imageView, share, save, effects;
 	Animation animButtonDropA;
 	/**
@@ -166,7 +166,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
 		});
-		// onClick also needs sekbar, layout_suit_dress and ral1, which come from layoutInitial.
+		// onClick also needs alphaFrame, layout_suit_dress and ral1, which come from layoutInitial.
 		// Both methods run before onCreate returns, so no click can arrive before the fields are
 		// set.
 		initialization();
@@ -609,7 +609,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		layout_glass = (HorizontalScrollView) findViewById(R.id.layout_glass);
 		ral1 = (RelativeLayout) findViewById(R.id.ral1);
 
-		sekbar = (FrameLayout) findViewById(R.id.alpha);
+		alphaFrame = (FrameLayout) findViewById(R.id.alpha);
 		gts = (LinearLayout) findViewById(R.id.gts);
 	}
 
@@ -668,7 +668,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_1);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -676,7 +676,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_2:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_2);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -684,7 +684,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_3:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_3);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -693,7 +693,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_5);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -701,7 +701,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_7:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_7);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -709,7 +709,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_6:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_6);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -717,7 +717,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_8:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_8);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -726,7 +726,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_9);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -734,7 +734,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_10:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_10);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -742,7 +742,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_11:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_11);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -750,7 +750,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_12:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_12);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -759,7 +759,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_13);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -767,7 +767,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_14:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_14);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -775,7 +775,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_15:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_15);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -784,7 +784,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_17);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -792,7 +792,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_16:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_16);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -800,7 +800,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_18:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_18);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -808,7 +808,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_19:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_19);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -817,7 +817,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_20);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -825,7 +825,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_21:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_21);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -833,7 +833,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_22:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_22);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -841,7 +841,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_23:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_23);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -849,7 +849,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_24);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -857,7 +857,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_25:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_25);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -865,7 +865,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.suit_dress_26:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.photo_suit_26);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -876,7 +876,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_1);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -884,7 +884,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_2:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_2);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -892,7 +892,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_3:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_3);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -900,7 +900,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_4:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_4);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -909,7 +909,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_5);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -917,7 +917,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_6:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_6);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -925,7 +925,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_7:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_7);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -933,7 +933,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_8:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_8);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -942,7 +942,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_9);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -950,7 +950,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_10:  
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_10);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;  
@@ -958,7 +958,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_11:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_11);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -966,7 +966,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_12: 
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_12);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -975,7 +975,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_13);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -983,7 +983,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_14: 
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_14);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -991,7 +991,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_15:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_15);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -999,7 +999,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_16:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_16);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -1008,7 +1008,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_17);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1016,7 +1016,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_18: 
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_18);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -1024,7 +1024,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_19:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_19);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -1032,7 +1032,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_20: 
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_20);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1041,7 +1041,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_21);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -1049,7 +1049,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_22:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_22);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break; 
@@ -1057,7 +1057,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_23: 
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_23);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1065,7 +1065,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.hair_24:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.img_24);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1076,7 +1076,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_1);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1084,7 +1084,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_2:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_2);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1092,7 +1092,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_3:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_3);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1100,7 +1100,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_5:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_5);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1109,7 +1109,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_6);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1117,7 +1117,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_7:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_7);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1125,7 +1125,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_8:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_8);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1134,7 +1134,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_9);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1142,7 +1142,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_10:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_10);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1150,7 +1150,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_11:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_11);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1158,7 +1158,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_12:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_12);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1167,7 +1167,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_13);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1175,7 +1175,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_14:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_14);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1183,7 +1183,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_15:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_15);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1191,7 +1191,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_16:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_16);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1200,7 +1200,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_17);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1208,7 +1208,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_18:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_18);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1216,7 +1216,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_19:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_19);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1224,7 +1224,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_20:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_20);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1233,7 +1233,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_21);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1241,7 +1241,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.beard_22:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.mustachi_22);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1252,7 +1252,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_1);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1260,7 +1260,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_2:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_2);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1268,7 +1268,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_3:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_3);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1277,7 +1277,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_4);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1285,7 +1285,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_5:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_5);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1293,7 +1293,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_6:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_6);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1301,7 +1301,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_7:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_7);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1310,7 +1310,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_8);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1318,7 +1318,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_9:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_9);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1326,7 +1326,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_10:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_10);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1334,7 +1334,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_11:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_11);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1343,7 +1343,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_12);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1351,7 +1351,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_13:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_13);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1359,7 +1359,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_14:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_14);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1367,7 +1367,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_15:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_15);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1376,7 +1376,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_16);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1384,7 +1384,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_17:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_17);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1392,7 +1392,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_18:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_18);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1400,7 +1400,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_19:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_19);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1409,7 +1409,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showIntAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_20);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1417,7 +1417,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_21:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_21);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1425,7 +1425,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_22:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_22);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1433,7 +1433,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_23:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_23);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1442,7 +1442,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_24);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1450,7 +1450,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_25:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_25);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1458,7 +1458,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_26:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_26);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1466,7 +1466,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_27:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_27);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1475,7 +1475,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			showFbAdd();
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_28);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
@@ -1483,7 +1483,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		case R.id.glass_29:
 			overlayImage.setVisibility(View.VISIBLE);
 			overlayImage.setImageResource(R.drawable.glass_29);
-			sekbar.setVisibility(View.VISIBLE);
+			alphaFrame.setVisibility(View.VISIBLE);
 			done.startAnimation(animButtonDropA);
 			layout_suit_dress.setVisibility(View.VISIBLE);
 			break;
