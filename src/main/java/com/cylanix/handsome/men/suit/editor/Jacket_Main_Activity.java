@@ -87,7 +87,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 	private PointF start = new PointF();
 	private PointF mid = new PointF();
 	ImageView overlayImage, dresses, hair,beard,glass;
-	ImageView done, newimg, pickImage;
+	ImageView done, changeBack, pickImage;
 	FrameLayout alphaFrame;
 	ImageView imageView, share, save, effects;
 	Animation animButtonDropA;
@@ -96,7 +96,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 	 * it.
 	 */
 	static Bitmap bitmap;
-	static Bitmap cs,bmp22,bmOverlay;
+	static Bitmap capture,photoBitmap,bmOverlay;
 	Bundle extras;
 	static File imagePath;
 
@@ -115,7 +115,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		AudienceNetworkAds.initialize(this);
 		interstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
 		// The listener is attached before loading, so load success and failure callbacks reach it.
-		fbad();
+		setFbAdListener();
 		loadFbAdd();
 		// Order matters: loadIntAdd on the next line uses the field assigned here.
 		mInterstitialAd = createNewIntAd();
@@ -178,7 +178,7 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		animButtonDropA.setFillAfter(true);
 	}
 
-	private void fbad() {
+	private void setFbAdListener() {
 		interstitialAd.setAdListener(new InterstitialAdListener() {
 			@Override
 			public void onInterstitialDisplayed(Ad ad) {
@@ -280,8 +280,8 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		done.setOnClickListener(this);
 		save = (ImageView) findViewById(R.id.save);
 		save.setOnClickListener(this);
-		newimg = (ImageView) findViewById(R.id.change_back);
-		newimg.setOnClickListener(this);
+		changeBack = (ImageView) findViewById(R.id.change_back);
+		changeBack.setOnClickListener(this);
 		dresses = (ImageView) findViewById(R.id.image_1);
 		dresses.setOnClickListener(this);
 		hair = (ImageView) findViewById(R.id.image_2);
@@ -628,23 +628,24 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			ral1.buildDrawingCache(true);
 			// The bitmap is copied before the cache is disabled, because disabling the cache
 			// releases the cached bitmap.
-			cs = Bitmap.createBitmap(ral1.getDrawingCache());
+			capture = Bitmap.createBitmap(ral1.getDrawingCache());
 			ral1.setDrawingCacheEnabled(false);
 			// This ends the filled-after drop animation on the done button.
 			done.clearAnimation();
-			// This must be read before imageView receives cs on the next line; after that, the
-			// drawable would hold cs. The cast needs a BitmapDrawable, which setImageBitmap
-			// provides.
-			bmp22 = ((BitmapDrawable) imageView.getDrawable())
+			// This must be read before imageView receives capture on the next line; after that,
+			// the drawable would hold capture. The cast needs a BitmapDrawable, which
+			// setImageBitmap provides.
+			photoBitmap = ((BitmapDrawable) imageView.getDrawable())
 					.getBitmap();
-			imageView.setImageBitmap(cs);
+			imageView.setImageBitmap(capture);
 			// The overlay view is hidden only after ral1 has been captured and imageView has been
 			// given the capture.
 			overlayImage.setVisibility(View.INVISIBLE);
-			// overlay shows cs in pickImage and keeps bmp22 drawn over cs in bmOverlay. The static
-			// bitmap takes cs, the photo with the item as the screen shows it.
-			overlay(cs, bmp22);
-			bitmap = cs;
+			// overlay shows capture in pickImage and keeps photoBitmap drawn over capture in
+			// bmOverlay. The static bitmap takes capture, the photo with the item as the screen
+			// shows it.
+			overlay(capture, photoBitmap);
+			bitmap = capture;
 			break;
 
 		// The cropped photo is restored in place of any composite made by done. The overlay matrix
@@ -1630,8 +1631,8 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 		private void showFbAdd() {
 			if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 				interstitialAd.show();
-				// The replacement gets no listener, so the logging in fbad covers only the first
-				// instance.
+				// The replacement gets no listener, so the logging in setFbAdListener covers only
+				// the first instance.
 				interstitialAd = new InterstitialAd(this,
 						getString(R.string.fb_inter));
 				loadFbAdd();

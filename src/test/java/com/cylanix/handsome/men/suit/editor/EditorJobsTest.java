@@ -235,7 +235,7 @@ public class EditorJobsTest {
 		click(editor, R.id.suit_dress_2);
 		click(editor, R.id.done);
 		Bitmap photo = Jacket_Main_Activity.bitmap;
-		assertSame(Jacket_Main_Activity.cs, photo);
+		assertSame(Jacket_Main_Activity.capture, photo);
 		assertSame(photo, shown(editor, R.id.selected_image));
 		assertSame(photo, shown(editor, R.id.pickImage));
 		assertEquals(View.INVISIBLE, editor.findViewById(R.id.setimagemalitry).getVisibility());
@@ -248,7 +248,7 @@ public class EditorJobsTest {
 	public void doneBeforeAnyItemKeepsThePhoto() throws IOException {
 		Jacket_Main_Activity editor = openEditor();
 		click(editor, R.id.done);
-		assertSame(Jacket_Main_Activity.cs, Jacket_Main_Activity.bitmap);
+		assertSame(Jacket_Main_Activity.capture, Jacket_Main_Activity.bitmap);
 		assertEquals(PHOTO, Jacket_Main_Activity.bitmap.getPixel(Jacket_Main_Activity.bitmap.getWidth() / 2, 40));
 	}
 
