@@ -144,18 +144,12 @@ public class Jacket_Main_Activity extends Activity implements View.OnClickListen
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 
-				int opacity = progress;
-
 				// The progress is moved into the top byte. For example, 128 << 24 overflows to a
 				// negative int.
-				int ALPHA = opacity << 24;
-
-				int WhiteRGB = ALPHA + 0x00ff0000;
-				overlayImage.setAlpha(WhiteRGB);
-				int alpha = seekbar.getProgress();
+				overlayImage.setAlpha((progress << 24) + 0x00ff0000);
 				// This second call replaces the first, so the overlay's alpha is the raw progress.
 				// ImageView.setAlpha(int) takes 0 (transparent) to 255 (opaque).
-				overlayImage.setAlpha(alpha);
+				overlayImage.setAlpha(seekbar.getProgress());
 			}
 
 			@Override
